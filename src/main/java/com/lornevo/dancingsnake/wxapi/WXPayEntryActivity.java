@@ -1,0 +1,55 @@
+package com.lornevo.dancingsnake.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cmcm.sdk.weixinpay.IpUtil;
+import com.cmcm.sdk.weixinpay.WechatPay;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * The WeChat SDK finds this class by its package and name, so keep both.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+	private IWXAPI api;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		IpUtil.showLog("WXPayEntryActivity--");
+		
+		 api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        // Passes the launching intent to onReq or onResp below.
+        api.handleIntent(getIntent(), this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Keeps getIntent current; api is already set because onCreate runs first.
+		setIntent(intent);
+		api.handleIntent(intent, this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		IpUtil.showLog("微信返回内容，content is " + req.toString());
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		IpUtil.showLog("Close-WXPayEntryActivity-onPayFinish, errCode = " + resp.errCode + " errStr = " + resp.errStr);
+		WechatPay.getInstance().onResp(resp);
+		// The result is handed on first; this screen only relays it, then closes.
+		this.finish();
+
+	}
+}
